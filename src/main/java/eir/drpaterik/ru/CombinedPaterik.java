@@ -64,11 +64,12 @@ public class CombinedPaterik extends Paterik {
     }
 
     /**
-     * The ranges never overlap, so at most one book matches. The result stays -1 when the current
-     * index falls outside every range.
+     * The ranges never overlap, so at most one book matches. In random mode the position is mapped
+     * through randomOrder to the saying shown. The result stays -1 when that index falls outside
+     * every range.
      */
     public int getNameResourceId() {
-        int index = getCurrentSayingIndex();
+        int index = isRandom() ? randomOrder[getCurrentSayingIndex()] : getCurrentSayingIndex();
         int result = -1;
         for (int i = 0; i < books.length; i++) {
             if (index >= books[i].from && index < books[i].to) {

@@ -200,6 +200,8 @@ public class MainActivity extends AppCompatActivity {
                 changeTextSize(0);
             }
         });
+        // Restores the zoom that changeTextSize stored.
+        changeTextSize(preferences.getInt("text_zoom", textZoomPercentage) - textZoomPercentage);
 
         mShareButton = binding.ShareButton;
         mShareButton.setOnClickListener(new View.OnClickListener() {
