@@ -213,6 +213,9 @@ public class MainActivityTest {
         assertEquals(10f, screen.contentsView.getTextSize(), 0.01);
         assertFalse(screen.DecreaseTextSize.isEnabled());
         assertTrue(screen.IncreaseTextSize.isEnabled());
+        // The zoom counter goes on from the stored 50%, not from 100%.
+        screen.IncreaseTextSize.performClick();
+        assertEquals(12f, screen.contentsView.getTextSize(), 0.01);
     }
 
     @Test
