@@ -30,13 +30,13 @@ public class WidgetProvider extends AppWidgetProvider {
             // DrevnijPaterik. A missing value is stored as 0.
             int id = settings.getInt("paterik", -1);
             if (id == -1) {
-                settings.edit().putInt("paterik", 0).commit();
-                id = 0;
+                settings.edit().putInt("paterik", DrevnijPaterik.ID).commit();
+                id = DrevnijPaterik.ID;
             }
             Paterik book;
             if (id == SkitskijPaterik.ID) {
                 book = new SkitskijPaterik();
-            } else if (id == 2) {
+            } else if (id == LugDuhovnij.ID) {
                 book = new LugDuhovnij();
             } else {
                 book = new DrevnijPaterik();
@@ -56,13 +56,13 @@ public class WidgetProvider extends AppWidgetProvider {
             SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
             int id = settings.getInt("paterik", -1);
             if (id == -1) {
-                settings.edit().putInt("paterik", 0).commit();
-                id = 0;
+                settings.edit().putInt("paterik", DrevnijPaterik.ID).commit();
+                id = DrevnijPaterik.ID;
             }
             Paterik book;
             if (id == SkitskijPaterik.ID) {
                 book = new SkitskijPaterik();
-            } else if (id == 2) {
+            } else if (id == LugDuhovnij.ID) {
                 book = new LugDuhovnij();
             } else {
                 book = new DrevnijPaterik();
@@ -96,13 +96,13 @@ public class WidgetProvider extends AppWidgetProvider {
             // Read per widget, but every widget shows the same selected book.
             int id = settings.getInt("paterik", -1);
             if (id == -1) {
-                settings.edit().putInt("paterik", 0).commit();
-                id = 0;
+                settings.edit().putInt("paterik", DrevnijPaterik.ID).commit();
+                id = DrevnijPaterik.ID;
             }
             Paterik book;
             if (id == SkitskijPaterik.ID) {
                 book = new SkitskijPaterik();
-            } else if (id == 2) {
+            } else if (id == LugDuhovnij.ID) {
                 book = new LugDuhovnij();
             } else {
                 book = new DrevnijPaterik();

@@ -29,12 +29,12 @@ public class WidgetService extends RemoteViewsService {
 				// agree. Any value other than 1 or 2 falls back to DrevnijPaterik.
 				int type = prefs.getInt("paterik", -1);
 				if (type == -1) {
-					type = 0;
+					type = DrevnijPaterik.ID;
 					prefs.edit().putInt("paterik", type).commit();
 				}
-				if (type == 1) {
+				if (type == SkitskijPaterik.ID) {
 					paterik = new SkitskijPaterik();
-				} else if (type == 2) {
+				} else if (type == LugDuhovnij.ID) {
 					paterik = new LugDuhovnij();
 				} else {
 					paterik = new DrevnijPaterik();
@@ -49,9 +49,9 @@ public class WidgetService extends RemoteViewsService {
 				// The book is reloaded only when the selected type has changed. Settings are
 				// reread on every refresh, so index changes show up.
 				if (type != paterik.identifier) {
-					if (type == 1) {
+					if (type == SkitskijPaterik.ID) {
 						paterik = new SkitskijPaterik();
-					} else if (type == 2) {
+					} else if (type == LugDuhovnij.ID) {
 						paterik = new LugDuhovnij();
 					} else {
 						paterik = new DrevnijPaterik();
