@@ -86,7 +86,7 @@ public class WidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // Android 12 (API 31) and later require an explicit mutability flag on PendingIntents.
-        int flag = Build.VERSION.SDK_INT >= 31
+        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 : PendingIntent.FLAG_UPDATE_CURRENT;
         for (int i = 0; i < appWidgetIds.length; ++i) {

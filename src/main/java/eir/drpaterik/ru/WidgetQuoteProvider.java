@@ -114,7 +114,7 @@ public class WidgetQuoteProvider extends AppWidgetProvider {
 		alarmReciever.setAction(ACTION_QUOTE);
 		// From API 31 a PendingIntent must state its mutability, hence FLAG_IMMUTABLE.
 		PendingIntent alarmBroadcast = PendingIntent.getBroadcast(context, 0, alarmReciever,
-			(android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT);
+			(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT);
 		/* set to be triggered every midnight */
 		((AlarmManager)context.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP,
 			calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmBroadcast);
@@ -126,7 +126,7 @@ public class WidgetQuoteProvider extends AppWidgetProvider {
 		Intent alarmReciever = new Intent(context, getClass());
 		alarmReciever.setAction(ACTION_QUOTE);
 		PendingIntent alarmBroadcast = PendingIntent.getBroadcast(context, 0, alarmReciever,
-			(android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT);
+			(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager mgr = ((AlarmManager)context.getSystemService(Context.ALARM_SERVICE));
 		if (mgr != null) {
 			mgr.cancel(alarmBroadcast);
