@@ -217,13 +217,11 @@ public abstract class Paterik {
     }
 
     public String currentHeader() {
-        String[] resolved = resolveHeaders();
-        return resolved[0];
+        return resolveHeaders()[0];
     }
 
     public String currentSubHeader() {
-        String[] resolved = resolveHeaders();
-        return resolved[1];
+        return resolveHeaders()[1];
     }
 
     private String[] resolveHeaders() {

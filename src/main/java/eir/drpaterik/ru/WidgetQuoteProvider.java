@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
 
@@ -30,19 +29,18 @@ public class WidgetQuoteProvider extends AppWidgetProvider {
 		// update are refreshed.
 		if ("eir.drpaterik.action.NEXT".equals(action)) {
 			nextSaying(context);
-			Bundle bundle = intent.getExtras();
-			int[] ids = bundle.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+			int[] ids = intent.getExtras().getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS);
 			AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(ids, R.id.widget_quote_list);
 		} else if ("eir.drpaterik.action.SHARE".equals(action)) {
 			// A fresh CombinedPaterik is built on every tap, so the shared text follows whatever
 			// settings are stored at that moment.
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-			Paterik mPaterik = new CombinedPaterik();
-			mPaterik.loadBook(context.getResources());
-			mPaterik.loadSettings(prefs);
-			CharSequence header = context.getResources().getText(mPaterik.getNameResourceId());
+			Paterik paterik = new CombinedPaterik();
+			paterik.loadBook(context.getResources());
+			paterik.loadSettings(prefs);
+			CharSequence header = context.getResources().getText(paterik.getNameResourceId());
 			StringBuffer shareBuffer = new StringBuffer(header).append(": ")
-				.append(mPaterik.currentSaying());
+				.append(paterik.currentSaying());
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
 			shareIntent.putExtra(Intent.EXTRA_TEXT, shareBuffer.toString());
